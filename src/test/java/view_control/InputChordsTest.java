@@ -1,0 +1,28 @@
+package view_control;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class InputChordsTest {
+
+    @Test
+    public void digitsWriteFretAndRowAndCrossingTheTablesMovesTheIndexBySix() throws Exception {
+        Phone.start();
+        Phone.saveTitle('2');
+        Phone.press(Phone.SELECT);
+        Phone.waitFor(InputChords.class);
+
+        Phone.press('7', Phone.RIGHT, Phone.DOWN, '1', '4');
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, '9');
+        assertEquals(Arrays.asList("7", "14", " ", " ", " ", " ", " ", "9", " ", " ", " ", " "),
+                Phone.records("a"));
+        assertEquals(Arrays.asList("1", "2", " ", " ", " ", " ", " ", "8", " ", " ", " ", " "),
+                Phone.records("asenar"));
+
+        Phone.press(Phone.RIGHT_SOFT);
+        Phone.waitFor(SelSong.class);
+    }
+}
