@@ -1,0 +1,41 @@
+package view_control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.microemu.midp.media.audio.PCToneControl;
+
+public class PlayChordsTest {
+
+    @Test
+    public void playHandsTheTabToTheToneDeviceAndBackReturnsToTheEditor() throws Exception {
+        Phone.start();
+        Phone.saveTitle('2');
+        Phone.press(Phone.SELECT);
+        Phone.waitFor(InputChords.class);
+        Phone.press('3', Phone.RIGHT, Phone.DOWN, '1', '2');
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, '5', Phone.UP);
+
+        Phone.press(Phone.LEFT_SOFT);
+        PlayChords play = Phone.waitFor(PlayChords.class);
+        for (int i = 0; i < 100 && !play.button; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue("the sweep ends", play.button);
+        // e 64 + 3, B 59 + 12, and cell 8 on the lower table's e string 64 + 5; empty cells 0
+        byte[] sequence = {-2, 1, 67, 16, 71, 16, 0, 16, 0, 16, 0, 16, 0, 16, 0, 16, 69, 16,
+                0, 16, 0, 16, 0, 16, 0, 16};
+        Field toneControl = PlayChords.class.getDeclaredField("toneControl");
+        toneControl.setAccessible(true);
+        assertArrayEquals(sequence, ((PCToneControl) toneControl.get(play)).getSequence());
+
+        Phone.press(Phone.LEFT_SOFT);
+        Phone.waitFor(InputChords.class);
+        // The editor reopened for the same title adds its twelve blank records to that title's store.
+        assertEquals(24, Phone.records("a").size());
+    }
+}
