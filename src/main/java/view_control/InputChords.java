@@ -453,6 +453,21 @@ public class InputChords extends Canvas {
             g.drawString("Back", 230, 310, g.BASELINE|g.RIGHT);
         }
         
+        //KeyPress Clear
+        else if (state == 20)
+        {
+        	// A single space marks the cell empty again, so it is neither drawn nor played. The
+        	// row in senar keeps its value.
+        	input = " ";
+        	tambah = false;
+        	try {
+        		fret.setRecord(index, input.getBytes(), 0, input.getBytes().length);
+			} catch (RecordStoreException e) {
+				e.printStackTrace();
+			}
+        	g.drawString("Play", 10, 310, g.BASELINE|g.LEFT);
+            g.drawString("Back", 230, 310, g.BASELINE|g.RIGHT);
+        }
         
         //Pantau Record
         g.setColor(0x000000);

@@ -1,0 +1,24 @@
+package view_control;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class InputChordsClearTest {
+
+    @Test
+    public void clearEmptiesTheHighlightedCellAndTheNextDigitStartsAFreshFret() throws Exception {
+        Phone.start();
+        Phone.saveTitle('2');
+        Phone.press(Phone.SELECT);
+        Phone.waitFor(InputChords.class);
+
+        Phone.press('3', Phone.RIGHT, '1', Phone.CLEAR);
+        assertEquals(Arrays.asList("3", " ", " ", " ", " ", " ", " ", " ", " ", " ", " ", " "),
+                Phone.records("a"));
+        Phone.press('5');
+        assertEquals("5", Phone.records("a").get(1));
+    }
+}
