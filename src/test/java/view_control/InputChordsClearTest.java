@@ -10,10 +10,7 @@ public class InputChordsClearTest {
 
     @Test
     public void clearEmptiesTheHighlightedCellAndTheNextDigitStartsAFreshFret() throws Exception {
-        Phone.start();
-        Phone.saveTitle('2');
-        Phone.press(Phone.SELECT);
-        Phone.waitFor(InputChords.class);
+        Phone.newSong('2');
 
         Phone.press('3', Phone.RIGHT, '1', Phone.CLEAR);
         assertEquals(Arrays.asList("3", " ", " ", " ", " ", " ", " ", " ", " ", " ", " ", " "),

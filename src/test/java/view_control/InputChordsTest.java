@@ -10,10 +10,7 @@ public class InputChordsTest {
 
     @Test
     public void digitsWriteFretAndRowAndCrossingTheTablesMovesTheIndexBySix() throws Exception {
-        Phone.start();
-        Phone.saveTitle('2');
-        Phone.press(Phone.SELECT);
-        Phone.waitFor(InputChords.class);
+        Phone.newSong('2');
 
         Phone.press('7', Phone.RIGHT, Phone.DOWN, '1', '4');
         Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, '9');

@@ -79,6 +79,13 @@ final class Phone {
         waitFor(SelSong.class);
     }
 
+    /** Saves a new title, the only one in the list, and opens the chord editor for it. */
+    static InputChords newSong(int... titleKeys) throws InterruptedException {
+        saveTitle(titleKeys);
+        press(SELECT);
+        return waitFor(InputChords.class);
+    }
+
     /** The records of a store, in record id order. */
     static List<String> records(String store) throws RecordStoreException {
         RecordStore records = RecordStore.openRecordStore(store, false);

@@ -13,10 +13,7 @@ public class PlayChordsTest {
 
     @Test
     public void playHandsTheTabToTheToneDeviceAndBackReturnsToTheEditor() throws Exception {
-        Phone.start();
-        Phone.saveTitle('2');
-        Phone.press(Phone.SELECT);
-        Phone.waitFor(InputChords.class);
+        Phone.newSong('2');
         Phone.press('3', Phone.RIGHT, Phone.DOWN, '1', '2');
         Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, '5', Phone.UP);
 
