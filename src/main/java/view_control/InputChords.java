@@ -11,8 +11,8 @@ import model.Table;
 
 /**
  * Editor for one chord: two 6x6 tables with twelve cells addressed by index 1-12, where 1-6 are
- * the top table's columns and 7-12 the bottom's. Key handlers only set state and repaint; paint
- * carries out the action for that state.
+ * the top table's columns and 7-12 the bottom's. Key handlers only set state and have it painted at
+ * once; paint carries out the action for that state.
  */
 public class InputChords extends Canvas {
     
@@ -500,6 +500,12 @@ public class InputChords extends Canvas {
 				e.printStackTrace();
 			}
 	    }
+        // Each action is carried out once. Later repaints, such as one the system asks for after a
+        // digit, only redraw; held Play and Back keep their look.
+        if (state > 2)
+        {
+        	state = 0;
+        }
     }  
 
     /**
@@ -556,6 +562,8 @@ public class InputChords extends Canvas {
                 break;
         }
         repaint();           
+        // Arrows move before the next key event, a quick release included, can change state.
+        serviceRepaints();
     }
     
     /**
@@ -637,5 +645,7 @@ public class InputChords extends Canvas {
                 break;
         }
         repaint();
+        // Digits, clear, Play and Back act before the next key event can change state.
+        serviceRepaints();
     }
 }

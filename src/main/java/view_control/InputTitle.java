@@ -9,7 +9,8 @@ import javax.microedition.rms.RecordStoreException;
 
 /**
  * Full-screen title entry using phone-style multi-tap typing. The key handlers only set state and
- * repaint; paint makes the edit for that state. Ok saves the title to the "list" store.
+ * have it painted at once; paint makes the edit for that state. Ok saves the title to the "list"
+ * store.
  */
 public class InputTitle extends Canvas {
 
@@ -70,6 +71,7 @@ public class InputTitle extends Canvas {
 
 		} else if (state == 1) { // Ok held down
 
+			g.drawString(stringOut, 21, 150, Graphics.LEFT | Graphics.TOP);
 			g.drawString("Back", 230, 310, Graphics.RIGHT | Graphics.BASELINE);
 			g.setColor(0xaaa9a9);
 			// The soft key drawn grey and one pixel lower-right shows it as held.
@@ -77,6 +79,7 @@ public class InputTitle extends Canvas {
 
 		} else if (state == 2) { // Back held down
 
+			g.drawString(stringOut, 21, 150, Graphics.LEFT | Graphics.TOP);
 			g.drawString("Ok", 10, 310, Graphics.LEFT | Graphics.BASELINE);
 			g.setColor(0xaaa9a9);
 			g.drawString("Back", 231, 311, Graphics.RIGHT | Graphics.BASELINE);
@@ -468,8 +471,11 @@ public class InputTitle extends Canvas {
 		} else if (state == 21) { // key #
 
 			statePrev = state;
-			// Space also ends a multi-tap cycle through statePrev.
-			stringOut = stringOut + " ";
+			// Space also ends a multi-tap cycle through statePrev. Like a letter, it is added only
+			// below 18 characters.
+			if (stringOut.length() != 18) {
+				stringOut = stringOut + " ";
+			}
 
 			g.drawString(stringOut, 21, 150, Graphics.LEFT | Graphics.TOP);
 			g.drawString("Ok", 10, 310, Graphics.LEFT | Graphics.BASELINE);
@@ -497,6 +503,11 @@ public class InputTitle extends Canvas {
 			g.drawString(stringOut, 21, 150, Graphics.LEFT | Graphics.TOP);
 			g.drawString("Ok", 10, 310, Graphics.LEFT | Graphics.BASELINE);
 			g.drawString("Back", 230, 310, Graphics.RIGHT | Graphics.BASELINE);
+		}
+		// Each edit is made once. Later repaints, such as one the system asks for while a key is
+		// held, only redraw; held Ok and Back keep their look.
+		if (state > 2) {
+			state = 0;
 		}
 	}
 
@@ -568,6 +579,9 @@ public class InputTitle extends Canvas {
 			break;
 		}
 		repaint();
+		// Painting before the next key event keeps a quick release from replacing the state
+		// before paint has acted on it.
+		serviceRepaints();
 	}
 
 	/**
@@ -593,5 +607,7 @@ public class InputTitle extends Canvas {
 			break;
 		}
 		repaint();
+		// Ok and Back act before the next key event can change state.
+		serviceRepaints();
 	}
 }

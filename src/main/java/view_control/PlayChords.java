@@ -47,8 +47,8 @@ public class PlayChords extends Canvas {
 	int pos_y = 35;
 	int count = 0;
 	private byte[] seq;
-	boolean playing = true;
-	boolean button = false;
+	volatile boolean playing = true;
+	volatile boolean button = false;
 
 	public PlayChords(MIDlet GuitarPhone, String Title, int Index) {
 		guitarPhone = GuitarPhone;
@@ -80,13 +80,14 @@ public class PlayChords extends Canvas {
 			public void run() {
 				// Moves the cursor 33 px every 500 ms until count reaches index or Back stops
 				// playback. From 10, six steps reach 208, after which it jumps to the lower table
-				// at 43,163.
+				// at 43,163, where index and count start again as that table's column.
 				while (playing && count != index) {
 
 					if (pos_x == 208 && pos_y != 163) {
 						pos_x = 43;
 						pos_y = 163;
-						index = index - 7;
+						index = index - 6;
+						count = 0;
 					} else if (pos_x == 208 && pos_y == 163) {
 						button = true;
 					} else {
@@ -126,9 +127,10 @@ public class PlayChords extends Canvas {
 		seq[0] = -2;
 		seq[1] = 1;
 		// Odd bytes from 3 to 25 hold the same duration for all twelve notes. Note bytes for empty
-		// cells stay 0.
+		// cells stay rests.
 		for (idx = 3; idx <= 25;) {
 			seq[idx] = (byte) 16;
+			seq[idx - 1] = ToneControl.SILENCE;
 			idx = idx + 2;
 		}
 		// Record ids start at 1. Id n fills note byte 2n, so ids 1 to 12 fill slots 2 to 24.
@@ -183,16 +185,19 @@ public class PlayChords extends Canvas {
 		g.drawRect(pos_x, pos_y, 1, 125);
 		g.setColor(0x000000);
 
-		try {
-			player = Manager.createPlayer("device://tone");
-			player.realize();
+		// One player per screen: the sweep's repaints reuse it, and Back closes it.
+		if (player == null) {
+			try {
+				player = Manager.createPlayer("device://tone");
+				player.realize();
 
-			toneControl = (ToneControl) player.getControl("ToneControl");
-			toneControl.setSequence(seq);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		} catch (MediaException ex) {
-			ex.printStackTrace();
+				toneControl = (ToneControl) player.getControl("ToneControl");
+				toneControl.setSequence(seq);
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			} catch (MediaException ex) {
+				ex.printStackTrace();
+			}
 		}
 
 		if (state == 0) { // play
@@ -216,8 +221,9 @@ public class PlayChords extends Canvas {
 		} else if (state == 2) { // Back released
 
 			if (button) {
-				// Stops the sweep loop before returning to the editor.
+				// Stops the sweep loop and the tone player before returning to the editor.
 				playing = false;
+				player.close();
 				display = Display.getDisplay(guitarPhone);
 				display.setCurrent(new InputChords(guitarPhone, title));
 			}

@@ -19,8 +19,8 @@ public class SelSong extends Canvas {
     private RecordStore data;
     private String title;
     /**
-     * Last key event, set by keyPressed and keyReleased and acted on in paint: 0 idle, 1 and 2
-     * Edit and Back held, 3 and 4 Edit and Back released, 5 up, 6 down.
+     * Last key event, set by keyPressed and keyReleased and acted on once in paint: 0 idle, 1 and
+     * 2 Edit and Back held, 3 and 4 Edit and Back released, 5 up, 6 down.
      */
     private int state = 0;
     /**
@@ -151,6 +151,10 @@ public class SelSong extends Canvas {
                 }
             }
         }
+        // A repaint the system asks for while a key is held only redraws.
+        if (state > 2) {
+            state = 0;
+        }
     }
 
     protected void keyPressed(int keyCode) {
@@ -177,8 +181,10 @@ public class SelSong extends Canvas {
                 state = 0;
                 break;
         }
-        // All moves and screen changes happen in paint, driven by state.
+        // All moves and screen changes happen in paint, driven by state. Painting before the
+        // next key event keeps a quick release from replacing the state before paint has acted.
         repaint();
+        serviceRepaints();
     }
 
     protected void keyReleased(int keyCode) {
@@ -200,5 +206,7 @@ public class SelSong extends Canvas {
                 break;
         }
         repaint();
+        // Edit and Back act before the next key event can change state.
+        serviceRepaints();
     }
 }

@@ -10,9 +10,12 @@ public class InputChordsTest {
 
     @Test
     public void digitsWriteFretAndRowAndCrossingTheTablesMovesTheIndexBySix() throws Exception {
-        Phone.newSong('2');
+        InputChords chords = Phone.newSong('2');
 
-        Phone.press('7', Phone.RIGHT, Phone.DOWN, '1', '4');
+        Phone.press('7', Phone.RIGHT, Phone.DOWN, '1');
+        chords.repaint(); // as the system does, say after a notification
+        Phone.settle();
+        Phone.press('4');
         Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, '9');
         assertEquals(Arrays.asList("7", "14", " ", " ", " ", " ", " ", "9", " ", " ", " ", " "),
                 Phone.records("a"));

@@ -19,6 +19,7 @@ public class InputTitleTest {
         assertEquals(Collections.emptyList(), Phone.records("list"));
 
         Phone.press('8', '8', '*', '#', '2', '2', Phone.CLEAR, '3', '3', '3', '3', '2');
+        Phone.tap('7', '7');
         Thread.sleep(1100);
         Phone.press('2');
         for (int i = 0; i < 8; i++) {
@@ -26,6 +27,6 @@ public class InputTitleTest {
         }
         Phone.press(Phone.SELECT);
         Phone.waitFor(SelSong.class);
-        assertEquals(Arrays.asList("U 3aagjgjgjgjgjgjg"), Phone.records("list"));
+        assertEquals(Arrays.asList("U 3aqagjgjgjgjgjgj"), Phone.records("list"));
     }
 }

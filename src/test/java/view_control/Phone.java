@@ -61,8 +61,20 @@ final class Phone {
         }
     }
 
+    /** Presses and releases each key before the screen gets to paint, as a quick tap does. */
+    static void tap(int... keys) throws InterruptedException {
+        DisplayAccess device = MIDletBridge.getMIDletAccess(start()).getDisplayAccess();
+        Display.getDisplay(start()).callSerially(() -> {
+            for (int key : keys) {
+                device.keyPressed(key);
+                device.keyReleased(key);
+            }
+        });
+        settle();
+    }
+
     /** Waits for the events queued so far and for the paint they ask for. */
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         Display display = Display.getDisplay(start());
         CountDownLatch done = new CountDownLatch(1);
         display.callSerially(() -> display.callSerially(done::countDown));

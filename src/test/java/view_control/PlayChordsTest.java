@@ -2,6 +2,7 @@ package view_control;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -19,20 +20,33 @@ public class PlayChordsTest {
 
         Phone.press(Phone.LEFT_SOFT);
         PlayChords play = Phone.waitFor(PlayChords.class);
+        Phone.settle();
+        Field toneControl = PlayChords.class.getDeclaredField("toneControl");
+        toneControl.setAccessible(true);
+        Object tone = toneControl.get(play);
         for (int i = 0; i < 100 && !play.button; i++) {
             Thread.sleep(50);
         }
         assertTrue("the sweep ends", play.button);
-        // e 64 + 3, B 59 + 12, and cell 8 on the lower table's e string 64 + 5; empty cells 0
-        byte[] sequence = {-2, 1, 67, 16, 71, 16, 0, 16, 0, 16, 0, 16, 0, 16, 0, 16, 69, 16,
-                0, 16, 0, 16, 0, 16, 0, 16};
-        Field toneControl = PlayChords.class.getDeclaredField("toneControl");
-        toneControl.setAccessible(true);
-        assertArrayEquals(sequence, ((PCToneControl) toneControl.get(play)).getSequence());
+        // e 64 + 3, B 59 + 12, and cell 8 on the lower table's e string 64 + 5; empty cells rest (-1)
+        byte[] sequence = {-2, 1, 67, 16, 71, 16, -1, 16, -1, 16, -1, 16, -1, 16, -1, 16, 69, 16,
+                -1, 16, -1, 16, -1, 16, -1, 16};
+        assertSame("the sweep's repaints keep the one tone player", tone, toneControl.get(play));
+        assertArrayEquals(sequence, ((PCToneControl) tone).getSequence());
 
         Phone.press(Phone.LEFT_SOFT);
         Phone.waitFor(InputChords.class);
         // The editor reopened for the same title adds its twelve blank records to that title's store.
         assertEquals(24, Phone.records("a").size());
+
+        // From cell 7, the lower table's first column, the sweep stops there.
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN,
+                Phone.LEFT_SOFT);
+        play = Phone.waitFor(PlayChords.class);
+        for (int i = 0; i < 100 && !play.button; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(43, play.pos_x);
+        assertEquals(163, play.pos_y);
     }
 }

@@ -22,7 +22,9 @@ public class SelSongTest {
         Phone.press(Phone.RIGHT_SOFT);
         Phone.saveTitle('3');
 
-        Phone.press(Phone.DOWN, Phone.DOWN, Phone.SELECT);
+        Phone.press(Phone.DOWN, Phone.DOWN, Phone.UP);
+        Phone.tap(Phone.DOWN);
+        Phone.press(Phone.SELECT);
         Phone.waitFor(InputChords.class);
         assertEquals(new HashSet<>(Arrays.asList("list", "d", "dsenar")),
                 new HashSet<>(Arrays.asList(RecordStore.listRecordStores())));
