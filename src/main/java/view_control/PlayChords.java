@@ -124,12 +124,12 @@ public class PlayChords extends Canvas {
 		g.setColor(0x000000);
 		// tone sequence: version header, then note/duration pairs
 		seq = new byte[26];
-		seq[0] = -2;
+		seq[0] = ToneControl.VERSION;
 		seq[1] = 1;
 		// Odd bytes from 3 to 25 hold the same duration for all twelve notes. Note bytes for empty
 		// cells stay rests.
 		for (idx = 3; idx <= 25;) {
-			seq[idx] = (byte) 16;
+			seq[idx] = 16;
 			seq[idx - 1] = ToneControl.SILENCE;
 			idx = idx + 2;
 		}
