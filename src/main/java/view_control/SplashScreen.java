@@ -22,16 +22,14 @@ public class SplashScreen extends Canvas {
         } catch (IOException ex) {
         }
         // The timer thread, not a key press, is what leaves this screen.
-        new Watchdog(this, GuitarPhone).start();
+        new Watchdog(GuitarPhone).start();
     }
 
     private static class Watchdog extends Thread {
 
         private MIDlet guitarPhone;
-        private final SplashScreen splashScreen;
 
-        private Watchdog(SplashScreen splashScreen, MIDlet GuitarPhone) {
-            this.splashScreen = splashScreen;
+        private Watchdog(MIDlet GuitarPhone) {
             guitarPhone = GuitarPhone;
         }
 
