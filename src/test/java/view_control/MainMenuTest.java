@@ -25,9 +25,7 @@ public class MainMenuTest {
         MainMenu menu = Phone.waitFor(MainMenu.class);
         menu.keyPressed(Phone.RIGHT_SOFT);
         menu.keyReleased(Phone.RIGHT_SOFT);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == guitarPhone; i++) {
-            Thread.sleep(50);
-        }
+        Phone.waitUntil(() -> MIDletBridge.getCurrentMIDlet() != guitarPhone);
         assertNotSame(guitarPhone, MIDletBridge.getCurrentMIDlet());
     }
 }

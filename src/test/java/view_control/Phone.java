@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -41,11 +42,16 @@ final class Phone {
         return Display.getDisplay(start()).getCurrent();
     }
 
-    /** Waits up to five seconds for a screen of the given class to be shown. */
-    static <T extends Displayable> T waitFor(Class<T> screen) throws InterruptedException {
-        for (int i = 0; i < 100 && !screen.isInstance(current()); i++) {
+    /** Waits up to five seconds for the condition to hold. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
+    }
+
+    /** Waits up to five seconds for a screen of the given class to be shown. */
+    static <T extends Displayable> T waitFor(Class<T> screen) throws InterruptedException {
+        waitUntil(() -> screen.isInstance(current()));
         assertTrue(screen.getSimpleName() + " expected, shown: " + current(), screen.isInstance(current()));
         return screen.cast(current());
     }

@@ -24,7 +24,7 @@ public class PlayChordsTest {
         Field toneControl = PlayChords.class.getDeclaredField("toneControl");
         toneControl.setAccessible(true);
         Object tone = toneControl.get(play);
-        waitForTheSweep(play);
+        Phone.waitUntil(() -> play.button);
         assertTrue("the sweep ends", play.button);
         // e 64 + 3, B 59 + 12, and cell 8 on the lower table's e string 64 + 5; empty cells rest (-1)
         byte[] sequence = {-2, 1, 67, 16, 71, 16, -1, 16, -1, 16, -1, 16, -1, 16, -1, 16, 69, 16,
@@ -40,16 +40,9 @@ public class PlayChordsTest {
         // From cell 7, the lower table's first column, the sweep stops there.
         Phone.press(Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN,
                 Phone.LEFT_SOFT);
-        play = Phone.waitFor(PlayChords.class);
-        waitForTheSweep(play);
-        assertEquals(43, play.pos_x);
-        assertEquals(163, play.pos_y);
-    }
-
-    /** Waits up to five seconds for the sweep to end and Back to show. */
-    private static void waitForTheSweep(PlayChords play) throws InterruptedException {
-        for (int i = 0; i < 100 && !play.button; i++) {
-            Thread.sleep(50);
-        }
+        PlayChords fromCell7 = Phone.waitFor(PlayChords.class);
+        Phone.waitUntil(() -> fromCell7.button);
+        assertEquals(43, fromCell7.pos_x);
+        assertEquals(163, fromCell7.pos_y);
     }
 }
